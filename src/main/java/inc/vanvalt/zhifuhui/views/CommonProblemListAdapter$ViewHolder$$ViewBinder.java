@@ -1,0 +1,44 @@
+package inc.vanvalt.zhifuhui.views;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import inc.vanvalt.zhifuhui.R;
+
+public class CommonProblemListAdapter$ViewHolder$$ViewBinder<T extends CommonProblemListAdapter.ViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    Unbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_problem, "field 'tvProblem'");
+    target.tvProblem = finder.castView(view, R.id.tv_problem, "field 'tvProblem'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends CommonProblemListAdapter.ViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.tvProblem = null;
+    }
+  }
+}
