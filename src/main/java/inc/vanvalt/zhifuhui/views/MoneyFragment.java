@@ -104,14 +104,15 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
             // Index i of this array goes to page i, so the array, the loop bound and tabTitles
             // must all stay at three.
             ArrayList[] fundList = {getTestData(),getTestData2(),getTestData3()};
+            fragmentList.clear();
             for (int i = 0; i < 3; i++) {
                 fragmentList.add(MoneyFundFragment.newInstance(money,
                         fundList[i]));
             }
             moneyTabLayout.setOnTabSelectListener(this);
             moneyTabLayout.setViewPager(moneyViewPager, tabTitles, getActivity(), fragmentList);
-            // The adapter is created on the first valid tap and then reused. Later taps only
-            // signal a change, because the adapter reads fragmentList directly.
+            // The adapter is created on the first valid tap and then reused. Later taps signal a
+            // change, and the adapter swaps the old pages for the new amount's ones.
             if (pagerAdapter == null) {
                 pagerAdapter = new MoneyPagerAdapter(getFragmentManager());
                 moneyViewPager.setAdapter(pagerAdapter);
@@ -168,6 +169,19 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
         @Override
         public int getCount() {
             return fragmentList.size();
+        }
+
+        /**
+         * Each new page gets its own id, so a page from an earlier amount is not reused.
+         */
+        @Override
+        public long getItemId(int position) {
+            return fragmentList.get(position).hashCode();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return fragmentList.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override

@@ -1,5 +1,6 @@
 package inc.vanvalt.zhifuhui.views;
 
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;

@@ -1,0 +1,12 @@
+package thirds.vanvalt.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+	private static final String TAG = "vanvalt";
+
+	public static void e(String msg) {
+		Log.e(TAG, msg);
+	}
+}
