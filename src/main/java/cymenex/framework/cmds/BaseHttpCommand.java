@@ -6,7 +6,12 @@ import cymenex.framework.core.MResponse;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 
 /**
  * One command runs one request: prepare builds the HttpUriRequest, addHeader completes it, then it
@@ -36,7 +41,7 @@ public abstract class BaseHttpCommand {
 		try {
 			prepare();
 			addHeader();
-			HttpResponse httpResponse = HttpClients.createDefault().execute(httpRequest);
+			HttpResponse httpResponse = newClient().execute(httpRequest);
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			if (statusCode == HttpStatus.SC_OK) {
 				response = getSuccesData(httpResponse);
@@ -48,6 +53,17 @@ public abstract class BaseHttpCommand {
 			response = errorResponse("网络请求失败，请稍后重试");
 		}
 		return response;
+	}
+
+	/**
+	 * A client for http only (the app's urls are http). The default client builds httpclient's SSL socket
+	 * factory, which needs AllowAllHostnameVerifier.INSTANCE; the platform's own older
+	 * org.apache.http.conn.ssl classes win over the library's and lack it, so every request failed.
+	 */
+	private static CloseableHttpClient newClient() {
+		return HttpClients.custom().setConnectionManager(new BasicHttpClientConnectionManager(
+			RegistryBuilder.<ConnectionSocketFactory>create()
+				.register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
 	}
 
 	private MResponse errorResponse(String message) {

@@ -1,7 +1,11 @@
 package inc.vanvalt.zhifuhui;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -11,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import cn.smssdk.SMSSDK;
 import cymenex.utils.NetUtil;
 import inc.vanvalt.zhifuhui.utils.LoginConstants;
 
@@ -44,6 +49,14 @@ public abstract class AppTestCase {
         NetUtil.SERVER_PATH = "http://localhost:" + server.port() + "/";
         LoginConstants.cleanLoginData();
         LoginConstants.setName("");
+        // SMS screens left open by an earlier test would otherwise still hear the SMS answers.
+        SMSSDK.unregisterAllEventHandler();
+    }
+
+    /** Lets the main looper run what a test left, such as ButterKnife's re-enabling of taps. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores the seeded user's login as LoginActivity does. */
@@ -67,5 +80,19 @@ public abstract class AppTestCase {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Taps a view and lets the main looper run, as between two taps of a user. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 }

@@ -323,6 +323,8 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
                     // "<cache>/t_crop.png" and the key "42_t_crop.png".
                     cropFileSuffix = System.currentTimeMillis() + "_" + cropFileSuffix;
                     String cropFullPathName = StorageUtil.imageCachePath + "/" + cropFileSuffix;
+                    // The gallery path reaches here without the camera path's createDir.
+                    StorageUtil.createDir(StorageUtil.imageCachePath);
                     File f = new File(cropFullPathName);
                     try {
                         FileOutputStream fOut = new FileOutputStream(f);
