@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import cymenex.utils.StorageUtil;
 import inc.vanvalt.zhifuhui.utils.LoginConstants;
 import inc.vanvalt.zhifuhui.views.LoginActivity;
 import inc.vanvalt.zhifuhui.views.PersonalCenterActivity;
@@ -45,7 +46,6 @@ public class PersonalCenterTest extends AppTestCase {
     }
 
     private static void writePng(File file) throws Exception {
-        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -63,6 +63,12 @@ public class PersonalCenterTest extends AppTestCase {
     @Test
     public void headPortraitPickedCroppedAndUploaded() throws Exception {
         logIn();
+        // A fresh install: no image cache folder, and uCrop (played below) creates none.
+        File cache = new File(StorageUtil.imageCachePath);
+        for (File old : cache.isDirectory() ? cache.listFiles() : new File[0]) {
+            old.delete();
+        }
+        cache.delete();
         PersonalCenterActivity activity = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         Intent pick = pickFromGallery(activity);

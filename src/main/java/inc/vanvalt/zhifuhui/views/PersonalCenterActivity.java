@@ -210,6 +210,8 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
     private void cropImage(Uri sourceUri) {
         cropFileSuffix = System.currentTimeMillis() + "_" + cropFileSuffix;
         localCropImagePath = StorageUtil.imageCachePath + "/" + cropFileSuffix;
+        // The gallery path reaches here without the camera path's createDir.
+        StorageUtil.createDir(StorageUtil.imageCachePath);
         File f = new File(localCropImagePath);
         Uri destinationUri = Uri.fromFile(f);
         UCrop.of(sourceUri, destinationUri)
