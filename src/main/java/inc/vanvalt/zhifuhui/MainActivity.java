@@ -34,7 +34,6 @@ public class MainActivity extends MBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        showToolBarBackBtn = false;
         super.onCreate(savedInstanceState);
         fragments.add(ZfhFragment.newInstance());
         fragments.add(MoneyFragment.newInstance());

@@ -26,6 +26,7 @@ import inc.vanvalt.zhifuhui.web.WebActivity;
 import inc.vanvalt.zhifuhui.web.YZWebActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class MainTest extends AppTestCase {
 
     @Test
     public void fourTabsAndShownTabLoadsItsData() throws Exception {
+        assertNull(activity.findViewById(R.id.toolbar_common));
         ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.main_tab_layout);
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter().getCount());
         String[] titles = {"首页", "理财", "服务", "我的"};
@@ -94,11 +96,11 @@ public class MainTest extends AppTestCase {
         ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.main_tab_layout);
         tap(tabs.getChildAt(1));
         View calculate = activity.findViewById(R.id.money_cal_image);
-        tap(calculate);
+        touch(calculate);
         assertEquals("金额不能为空！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.money_input_et)).setText("1000");
-        tap(calculate);
+        touch(calculate);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.money_vp);
         assertEquals(3, ((ViewGroup) activity.findViewById(R.id.money_tab_layout)).getChildCount());
         assertEquals(3, pager.getAdapter().getCount());
@@ -108,7 +110,7 @@ public class MainTest extends AppTestCase {
         assertEquals("7%", text(row, R.id.profit_value));
 
         ((EditText) activity.findViewById(R.id.money_input_et)).setText("2000");
-        tap(calculate);
+        touch(calculate);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("400.0", text(firstRow(pager), R.id.suggest_value));
     }

@@ -107,7 +107,7 @@ public class MeTest extends AppTestCase {
         assertEquals(2, groups.getChildrenCount(0));
         assertEquals("12.50", text(groups.getChildView(0, 0, false, null, list), R.id.tv_run_record_number));
 
-        activity.findViewById(R.id.iv_date).performClick();
+        touch(activity.findViewById(R.id.iv_date));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 4, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
