@@ -44,7 +44,8 @@ public class HttpGetCommand extends BaseHttpCommand {
 
 		// Relative URLs are resolved against the server path
 		if (StringUtils.isBlank(getRequest().url)
-				|| getRequest().url.trim().indexOf("http://") >= 0) {
+				|| getRequest().url.trim().indexOf("http://") >= 0
+				|| getRequest().url.trim().indexOf("https://") >= 0) {
 			httpRequest = new HttpGet(getRequest().url);
 		} else {
 			httpRequest = new HttpGet(NetUtil.SERVER_PATH + getRequest().url);

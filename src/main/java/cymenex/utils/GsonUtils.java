@@ -3,6 +3,7 @@ package cymenex.utils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.Properties;
 
@@ -79,7 +80,9 @@ public class GsonUtils {
 		Properties pro = new Properties();
 		// The properties file is reloaded on every call and maps the command number to a class
 		// name, e.g. key "12".
-		pro.load(GsonUtils.class.getResourceAsStream(assetsName));
+		try (InputStream in = GsonUtils.class.getResourceAsStream(assetsName)) {
+			pro.load(in);
+		}
 
 		String objName = pro.getProperty(indicate + "");
 		// An unmapped command gives a null name, and Class.forName then throws.

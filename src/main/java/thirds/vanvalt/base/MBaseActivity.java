@@ -77,12 +77,10 @@ public abstract class MBaseActivity extends AppCompatActivity {
 	 * 显示进度提示
 	 */
 	protected void showProgressDialog(String msg) {
-		// The message is set only when the dialog is first created; later calls show the first
-		// message again.
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
-			progressDialog.setMessage(msg);
 		}
+		progressDialog.setMessage(msg);
 		progressDialog.show();
 	}
 

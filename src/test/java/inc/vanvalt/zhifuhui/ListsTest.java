@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import org.apache.http.util.EntityUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -80,12 +83,22 @@ public class ListsTest extends AppTestCase {
         activity.onBackPressed();
         assertEquals(SITE + "pos/a8", web.getUrl());
         assertFalse(activity.isFinishing());
+        // an image of the page that fails to load leaves the page shown
+        shadowOf(web).getWebViewClient().onReceivedError(web, (WebResourceRequest) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) ->
+                        method.getName().equals("isForMainFrame") ? false : null), null);
+        assertEquals(View.VISIBLE, web.getVisibility());
 
         shadowOf(web).getDownloadListener().onDownloadStart(SITE + "app.apk", "", "",
                 "application/vnd.android.package-archive", 1024);
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(Uri.parse(SITE + "app.apk"), viewer.getData());
+        // a phone with no app for the link says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(web).getDownloadListener().onDownloadStart(SITE + "app.apk", "", "",
+                "application/vnd.android.package-archive", 1024);
+        assertEquals("没有可以打开此链接的应用", ShadowToast.getTextOfLatestToast());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

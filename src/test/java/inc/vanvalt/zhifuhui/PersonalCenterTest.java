@@ -6,15 +6,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -84,6 +88,30 @@ public class PersonalCenterTest extends AppTestCase {
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         assertHeadUploaded();
         assertEquals(PHOTO_HOST + UID + "_" + cropped.getName(), LoginConstants.getUserPhoto());
+    }
+
+    /** Both centers crop a camera photo although they were recreated while the camera was open. */
+    @Test
+    public void cameraPhotoCroppedAfterRecreation() throws Exception {
+        logIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent crop = cameraAcrossRecreation(PersonalCenterActivity.class);
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        crop = cameraAcrossRecreation(PersonalCenterActivity2.class);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+    }
+
+    /** Takes a photo with the camera; the center is recreated before the camera answers. */
+    private static Intent cameraAcrossRecreation(Class<? extends Activity> center) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(center).setup();
+        controller.get().findViewById(R.id.iv_headPortrait).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        writePng(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Activity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
+        return shadowOf(recreated).getNextStartedActivityForResult().intent;
     }
 
     @Test

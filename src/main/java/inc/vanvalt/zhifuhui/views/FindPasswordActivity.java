@@ -42,6 +42,8 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
     @BindView(R.id.et_find_repassword)
     EditText rePassWordEdit;
 
+    private CountDownTimer timeCount;
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_find_password;
@@ -72,7 +74,7 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
     }
 
     private void startTimeCount() {
-        new CountDownTimer(60000, 1000) {
+        timeCount = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 smsBtn.setEnabled(false);
@@ -133,7 +135,7 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
         } else {
             String phoneStr = phoneEdit.getText().toString().trim();
             if (!StringUtils.isBlank(phoneStr) && AppConstants.isMobileNO(phoneStr)) {
-                SMSSDK.getVerificationCode("86", phoneEdit.getText().toString());
+                SMSSDK.getVerificationCode("86", phoneStr);
             } else {
                 ToastUtils.showShort("您的手机号码格式不正确");
             }
@@ -188,5 +190,8 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 }

@@ -82,8 +82,8 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
     private String  serverPhotoName;
 
     /**
-     * Set before the camera starts and read back when it returns. With EXTRA_OUTPUT the result
-     * Intent need not carry the image.
+     * Set before the camera starts and read back when it returns, also by a recreated activity.
+     * With EXTRA_OUTPUT the result Intent need not carry the image.
      */
     private String photoFileName;
 
@@ -101,6 +101,23 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
         // Binding must come before initialUserData, because the view fields are null until bound.
         ButterKnife.bind(this);
         initialUserData();
+        if (savedInstanceState != null) {
+            photoFileName = savedInstanceState.getString("photoFileName");
+            cropFileSuffix = savedInstanceState.getString("cropFileSuffix");
+            localCropImagePath = savedInstanceState.getString("localCropImagePath");
+        }
+    }
+
+    /**
+     * The camera and crop screens can outlive this activity, so what their results are read with
+     * is kept across its recreation.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", photoFileName);
+        outState.putString("cropFileSuffix", cropFileSuffix);
+        outState.putString("localCropImagePath", localCropImagePath);
     }
 
 
@@ -208,7 +225,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
      * showing the result.
      */
     private void cropImage(Uri sourceUri) {
-        cropFileSuffix = System.currentTimeMillis() + "_" + cropFileSuffix;
+        cropFileSuffix = System.currentTimeMillis() + "_crop.png";
         localCropImagePath = StorageUtil.imageCachePath + "/" + cropFileSuffix;
         // The gallery path reaches here without the camera path's createDir.
         StorageUtil.createDir(StorageUtil.imageCachePath);
@@ -223,7 +240,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results fall through untouched.
+        // Cancelled results fall through untouched; a failed crop is reported.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case IMAGE_REQUEST_CODE:
@@ -248,13 +265,12 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
                     // hold this crop's path.
                     doRequestToken();
                     break;
-                case UCrop.RESULT_ERROR:
-                    LogUtils.e("Crop Failure");
-                    ToastUtils.showShort("裁剪失败");
-                    break;
                 default:
                     break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            LogUtils.e("Crop Failure");
+            ToastUtils.showShort("裁剪失败");
         }
     }
 

@@ -77,8 +77,8 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
     Button ExitLoginBtn;
 
     /**
-     * Set when the camera is launched and read back when its result arrives, because that is the
-     * only record of where the photo was written.
+     * Set when the camera is launched and read back when its result arrives, also by a recreated
+     * activity, because that is the only record of where the photo was written.
      */
     private String photoFileName = null;
     private Bitmap photoAfterCrop = null;
@@ -106,6 +106,19 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
         userNameTv.setText(LoginConstants.getName());
         cellPhoneNumberTv.setText(LoginConstants.getUserName());
         initialUserData();
+        if (savedInstanceState != null) {
+            photoFileName = savedInstanceState.getString("photoFileName");
+        }
+    }
+
+    /**
+     * The camera can outlive this activity, so the name of the file it writes is kept across its
+     * recreation.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", photoFileName);
     }
 
     private void initialUserData() {
@@ -258,6 +271,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
                         File file = new File(StorageUtil.imageCachePath, photoFileName);
                         if (!file.exists()) {
                             ToastUtils.showShort("路径错误");
+                            return;
                         }
                         startPhotoZoom(this, Uri.fromFile(file));
                     }
@@ -321,7 +335,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
                     // The upload key is built from this new value, so the local file and the key
                     // share the timestamp. For example, uid 42 and time t give the file
                     // "<cache>/t_crop.png" and the key "42_t_crop.png".
-                    cropFileSuffix = System.currentTimeMillis() + "_" + cropFileSuffix;
+                    cropFileSuffix = System.currentTimeMillis() + "_crop.png";
                     String cropFullPathName = StorageUtil.imageCachePath + "/" + cropFileSuffix;
                     // The gallery path reaches here without the camera path's createDir.
                     StorageUtil.createDir(StorageUtil.imageCachePath);
@@ -337,8 +351,10 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
                         uploadTouxiang(cropFullPathName, respose.token);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("图片保存失败");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("图片保存失败");
                     }
                 } else {
                     // Reached when the crop result carried no bitmap.

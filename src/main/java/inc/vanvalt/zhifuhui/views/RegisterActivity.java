@@ -46,6 +46,7 @@ public class RegisterActivity extends MBaseActivity implements IResponseListener
     private String passStr;
     private String repassStr;
     private String nickmane;
+    private CountDownTimer timeCount;
 
 
     @Override
@@ -136,13 +137,13 @@ public class RegisterActivity extends MBaseActivity implements IResponseListener
                 || !AppConstants.isMobileNO(phoneStr)) {
             ToastUtils.showShort("您的手机号码格式不正确");
         } else {
-            SMSSDK.getVerificationCode("86", phoneEdit.getText().toString());
+            SMSSDK.getVerificationCode("86", phoneStr);
         }
     }
 
     //获取手机验证码，禁用按钮60秒
     private void startTimeCount() {
-        new CountDownTimer(60000, 1000) {
+        timeCount = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 smsBtn.setEnabled(false);
                 smsBtn.setBackgroundColor(getResources().getColor(R.color.color_ink));
@@ -216,6 +217,9 @@ public class RegisterActivity extends MBaseActivity implements IResponseListener
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterAllEventHandler();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package inc.vanvalt.zhifuhui.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import inc.vanvalt.zhifuhui.R;
+
+import cymenex.utils.ToastUtils;
 
 import thirds.vanvalt.base.MBaseActivity;
 
@@ -61,8 +64,11 @@ public class WebActivity extends MBaseActivity{
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {//错误页面
                 super.onReceivedError(view, request, error);
-                // Any reported error hides the whole WebView and leaves the area blank.
-                contentWebView.setVisibility(View.GONE);
+                // An error of the page itself hides the WebView and leaves the area blank; a failed
+                // image or script leaves the page shown.
+                if (request.isForMainFrame()) {
+                    contentWebView.setVisibility(View.GONE);
+                }
             }
         });
 
@@ -86,7 +92,7 @@ public class WebActivity extends MBaseActivity{
         contentWebView.getSettings().setUseWideViewPort(true);
         contentWebView.getSettings().setDomStorageEnabled(true);
         // Downloads are not saved here. The link is handed to whichever app handles ACTION_VIEW
-        // for that URI.
+        // for that URI; without one a toast says so.
         contentWebView.setDownloadListener(downloadListener);
         // The page loads one second after onCreate, through the view's message queue.
         contentWebView.postDelayed(new Runnable() {//延1秒后加载
@@ -107,11 +113,15 @@ public class WebActivity extends MBaseActivity{
         if(contentWebView.canGoBack()){
             contentWebView.goBack();
         }else {
-            // The WebView is destroyed only when its history is exhausted. Until then, back steps
-            // through the visited pages.
+            // Until its history is exhausted, back steps through the visited pages.
             contentWebView.destroy();
             finish();
         }
+    }
+    @Override
+    protected void onDestroy() {
+        contentWebView.destroy();
+        super.onDestroy();
     }
     @Override
     public void finish() {
@@ -127,8 +137,11 @@ public class WebActivity extends MBaseActivity{
         public void onDownloadStart(String marketUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
             Uri uri = Uri.parse(marketUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            // Throws ActivityNotFoundException if no installed app handles the URI.
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.showShort("没有可以打开此链接的应用");
+            }
         }
     };
 }
