@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 /**
- * Loads data once, when the view is ready and the fragment is visible; these two events can arrive
- * in either order, so both call prepareLoadData.
+ * Loads data once per view, when the view is ready and the fragment is visible; these two events
+ * can arrive in either order, so both call prepareLoadData.
  */
 public abstract class MBaseLazyFragment extends MBaseFragment {
 
@@ -38,6 +38,14 @@ public abstract class MBaseLazyFragment extends MBaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		isViewInitiated = true;
 		prepareLoadData();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// A view made again, as a pager does on returning to a page, loads its data again.
+		isViewInitiated = false;
+		isDataLoaded = false;
 	}
 
 	protected boolean prepareLoadData() {

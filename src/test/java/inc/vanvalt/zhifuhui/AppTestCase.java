@@ -1,8 +1,10 @@
 package inc.vanvalt.zhifuhui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -100,6 +103,19 @@ public abstract class AppTestCase {
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Moves the main pager away from tab and back, so tab's view is made again, then away once more before that view's
+     * load is answered, and back once it is.
+     */
+    protected static void remakeTab(ViewPager pager, int tab, int away) throws Exception {
+        pager.setCurrentItem(away, false);
+        pager.setCurrentItem(tab, false);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        pager.setCurrentItem(away, false);
+        waitFor(() -> !loading.isShowing());
+        pager.setCurrentItem(tab, false);
     }
 
     protected static String text(View root, int id) {

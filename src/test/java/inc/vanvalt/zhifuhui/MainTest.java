@@ -17,11 +17,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import inc.vanvalt.zhifuhui.model.RspZfhNews;
 import inc.vanvalt.zhifuhui.utils.LoginConstants;
 import inc.vanvalt.zhifuhui.views.CommonProblemActivity;
 import inc.vanvalt.zhifuhui.views.HandBrushActivity;
 import inc.vanvalt.zhifuhui.views.PosActivity;
 import inc.vanvalt.zhifuhui.views.SoftwareDownloadActivity;
+import inc.vanvalt.zhifuhui.views.ZfhFragmentListAdapter;
 import inc.vanvalt.zhifuhui.web.WebActivity;
 import inc.vanvalt.zhifuhui.web.YZWebActivity;
 
@@ -72,6 +76,19 @@ public class MainTest extends AppTestCase {
         web = shadowOf(activity).getNextStartedActivity();
         assertEquals("如何挑选适合的POS机", web.getStringExtra("title"));
         assertEquals("http://www.paydemo.example/news/2", web.getStringExtra("outLink"));
+
+        // A news item with fewer than three images still makes its row.
+        RspZfhNews oneImage = new RspZfhNews();
+        oneImage.images = Collections.singletonList("http://www.paydemo.example/news1.png");
+        new ZfhFragmentListAdapter(Collections.singletonList(oneImage), activity).getView(0, null, news);
+    }
+
+    @Test
+    public void homeViewMadeAgainLoadsAgain() throws Exception {
+        remakeTab((ViewPager) activity.findViewById(R.id.main_vp), 0, 3);
+        waitFor(() -> ((ViewGroup) activity.findViewById(R.id.sib_simple_usage)).getChildCount() > 0
+                && ((ListView) activity.findViewById(R.id.zfh_list_view)).getAdapter() != null);
+        assertEquals(6, ((AdapterView<?>) activity.findViewById(R.id.zfh_grid_area)).getAdapter().getCount());
     }
 
     @Test
@@ -98,6 +115,9 @@ public class MainTest extends AppTestCase {
         View calculate = activity.findViewById(R.id.money_cal_image);
         touch(calculate);
         assertEquals("金额不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.money_input_et)).setText(".");
+        touch(calculate);
+        assertEquals("金额格式不正确！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.money_input_et)).setText("1000");
         touch(calculate);
@@ -106,13 +126,24 @@ public class MainTest extends AppTestCase {
         assertEquals(3, pager.getAdapter().getCount());
         View row = firstRow(pager);
         assertEquals("5%", text(row, R.id.ratio_value));
-        assertEquals("200.0", text(row, R.id.suggest_value));
+        assertEquals("50.0", text(row, R.id.suggest_value));
         assertEquals("7%", text(row, R.id.profit_value));
 
         ((EditText) activity.findViewById(R.id.money_input_et)).setText("2000");
         touch(calculate);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("400.0", text(firstRow(pager), R.id.suggest_value));
+        assertEquals("100.0", text(firstRow(pager), R.id.suggest_value));
+
+        // The calculator's view goes two tabs away, its pages with it, and is made again.
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        ViewPager tabPager = (ViewPager) activity.findViewById(R.id.main_vp);
+        tabPager.setCurrentItem(3, false);
+        assertNull(page.getView());
+        tabPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.money_input_et)).setText("3000");
+        touch(activity.findViewById(R.id.money_cal_image));
+        assertEquals("150.0", text(firstRow((ViewPager) activity.findViewById(R.id.money_vp)), R.id.suggest_value));
     }
 
     @Test

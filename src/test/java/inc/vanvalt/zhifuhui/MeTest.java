@@ -64,6 +64,10 @@ public class MeTest extends AppTestCase {
         grid.performItemClick(cells.getView(1, null, grid), 1, 1);
         assertEquals(RunRecordActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        remakeTab(main.findViewById(R.id.main_vp), 3, 1);
+        waitFor(() -> ((AbsListView) main.findViewById(R.id.me_grid_view2)).getAdapter() != null);
+        assertEquals(2, ((AbsListView) main.findViewById(R.id.me_grid_view)).getAdapter().getCount());
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.gson.reflect.TypeToken;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,12 +30,15 @@ import cymenex.framework.core.MRequest;
 import cymenex.framework.core.MResponse;
 import cymenex.utils.GsonUtils;
 import cymenex.utils.NetUtil;
+import inc.vanvalt.zhifuhui.model.RspHandBrush;
 import inc.vanvalt.zhifuhui.model.RspLogin;
 import inc.vanvalt.zhifuhui.model.RspMoneyFund;
 import inc.vanvalt.zhifuhui.model.RspPos;
 import inc.vanvalt.zhifuhui.utils.LoginConstants;
 import inc.vanvalt.zhifuhui.views.FindPasswordActivity;
+import inc.vanvalt.zhifuhui.views.HandBrushListAdapter;
 import inc.vanvalt.zhifuhui.views.MoneyFundFragment;
+import inc.vanvalt.zhifuhui.views.PosListAdapter;
 import inc.vanvalt.zhifuhui.views.RegisterActivity;
 import thirds.vanvalt.base.MBaseLazyFragment;
 
@@ -41,7 +48,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 /**
- * The rules the jobs rest on: answer parsing, the POST body, lazy loading, logout data, fund rows, form checks.
+ * The rules the jobs rest on: answer parsing, the POST body, lazy loading, logout data, fund rows, recycled list
+ * cells, form checks.
  */
 public class RulesTest extends AppTestCase {
 
@@ -137,7 +145,7 @@ public class RulesTest extends AppTestCase {
     }
 
     @Test
-    public void fundRowsSuggestMoneyOverRatioWithTitlesByRow() {
+    public void fundRowsSuggestRatioShareOfMoneyWithTitlesByRow() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ArrayList<RspMoneyFund> funds = new ArrayList<>();
         int[] ratios = {8, 3, 40};
@@ -152,7 +160,7 @@ public class RulesTest extends AppTestCase {
         add(host, page);
         ListView list = page.getView().findViewById(R.id.fund_list_view);
         String[] titles = host.getResources().getStringArray(R.array.money_titles);
-        String[] suggested = {"125.0", "333.3333333333333", "25.0"};
+        String[] suggested = {"80.0", "30.0", "400.0"};
         assertEquals(3, list.getAdapter().getCount());
         for (int i = 0; i < ratios.length; i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -160,6 +168,30 @@ public class RulesTest extends AppTestCase {
             assertEquals(ratios[i] + "%", text(row, R.id.ratio_value));
             assertEquals(suggested[i], text(row, R.id.suggest_value));
             assertEquals((ratios[i] + 1) + "%", text(row, R.id.profit_value));
+        }
+    }
+
+    @Test
+    public void recycledGridCellShowsNoPictureForAnItemWithout() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String picture = NetUtil.SERVER_PATH + "goods.png";
+        RspHandBrush hand = new RspHandBrush();
+        hand.picture = picture;
+        RspPos pos = new RspPos();
+        pos.picture = picture;
+        ListAdapter[] adapters = {new HandBrushListAdapter(Arrays.asList(hand, new RspHandBrush()), host),
+                new PosListAdapter(Arrays.asList(pos, new RspPos()), host)};
+        int[] images = {R.id.iv_hands_image, R.id.iv_pos_list_image};
+        for (int i = 0; i < adapters.length; i++) {
+            GridView grid = new GridView(host);
+            host.setContentView(grid);
+            grid.setAdapter(adapters[i]);
+            int id = images[i];
+            waitFor(() -> grid.getChildCount() > 0
+                    && ((ImageView) grid.getChildAt(0).findViewById(id)).getDrawable() != null);
+            View cell = grid.getChildAt(0);
+            adapters[i].getView(1, cell, grid);
+            assertNull(((ImageView) cell.findViewById(id)).getDrawable());
         }
     }
 

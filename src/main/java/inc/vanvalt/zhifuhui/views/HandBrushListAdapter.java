@@ -52,6 +52,8 @@ public class HandBrushListAdapter extends MBaseAdapter<RspHandBrush> {
         if (!StringUtils.isBlank(handBrushPicUrl)) {
             Glide.with(context).load(handBrushPicUrl)
                     .into(viewHolder.ivHandBrushListImage);
+        } else {
+            Glide.clear(viewHolder.ivHandBrushListImage);
         }
 
         return convertView;

@@ -147,8 +147,8 @@ public class MeFragment extends MBaseLazyFragment implements IResponseListener{
     }
 
     /**
-     * The first call builds the adapter and its swing-in wrapper. Later calls pass the new items
-     * to meAdapter.addAll instead of rebuilding the adapter.
+     * The first call for a view builds the adapter and its swing-in wrapper. Later calls pass the
+     * new items to meAdapter.addAll instead of rebuilding the adapter.
      */
     private void refreshOrCreateAdapter(ArrayList<String> data){
         if(meAdapter!=null){
@@ -198,6 +198,8 @@ public class MeFragment extends MBaseLazyFragment implements IResponseListener{
         // Clears the bound view fields and click listeners. Calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();
+        // The adapter belongs to the gone grid; the next view's grid gets a new one.
+        meAdapter = null;
     }
 
     public void setListener(){
@@ -295,6 +297,10 @@ public class MeFragment extends MBaseLazyFragment implements IResponseListener{
     @Override
     public void onSuccess(MResponse mResponse) {
         closeProgressDialog();
+        // An answer that comes after the view is gone is dropped; the next view asks again.
+        if (getView() == null) {
+            return;
+        }
         // The cell order, balanceTotal then profitTotal, is what the meGridView click listener
         // relies on.
         RspMeInfo infoModel = (RspMeInfo) mResponse.result;

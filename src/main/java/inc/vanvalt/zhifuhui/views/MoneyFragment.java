@@ -88,9 +88,8 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
     }
 
     /**
-     * Blank or whitespace-only input only shows a toast. Otherwise the trimmed text must parse as
-     * a double; Double.parseDouble throws NumberFormatException on text such as "12a", and nothing
-     * here catches it.
+     * Blank or whitespace-only input only shows a toast, and so does trimmed text that does not
+     * parse as a double, such as a lone ".".
      */
     @OnClick(R.id.money_cal_image)
     public void calOnClick(){
@@ -98,7 +97,13 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
         if(StringUtils.isBlank(moneyStr)){
             ToastUtils.showShort("金额不能为空！");
         } else {
-            double money = Double.parseDouble(moneyStr);
+            double money;
+            try {
+                money = Double.parseDouble(moneyStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("金额格式不正确！");
+                return;
+            }
 
 
             // Index i of this array goes to page i, so the array, the loop bound and tabTitles
@@ -111,10 +116,11 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
             }
             moneyTabLayout.setOnTabSelectListener(this);
             moneyTabLayout.setViewPager(moneyViewPager, tabTitles, getActivity(), fragmentList);
-            // The adapter is created on the first valid tap and then reused. Later taps signal a
-            // change, and the adapter swaps the old pages for the new amount's ones.
+            // The adapter is created on the first valid tap for a view and then reused. Later taps
+            // signal a change, and the adapter swaps the old pages for the new amount's ones. The
+            // pages are this fragment's children, so they go with its view.
             if (pagerAdapter == null) {
-                pagerAdapter = new MoneyPagerAdapter(getFragmentManager());
+                pagerAdapter = new MoneyPagerAdapter(getChildFragmentManager());
                 moneyViewPager.setAdapter(pagerAdapter);
             } else {
                 pagerAdapter.notifyDataSetChanged();
@@ -149,6 +155,8 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
         // Clears the view fields and the click listener. A second unbind throws
         // IllegalStateException, so this must run once per onCreateView.
         unbinder.unbind();
+        // The adapter belongs to the gone pager; the next view's pager gets a new one.
+        pagerAdapter = null;
     }
 
     /**

@@ -71,9 +71,9 @@ public class MoneyFundAdapter extends MBaseAdapter<RspMoneyFund> {
         // -1 is the fallback when the entry at this position is not a resource.
         viewHolder.kindImages.setImageResource(kindImages.getResourceId(position, -1));
         viewHolder.ratioValue.setText(newsModel.ratio+"%");
-        // The suggested amount is money divided by ratio, as a double: 1000 with a ratio of 5
-        // shows "200.0". A ratio of 0 gives Infinity or NaN instead of an exception.
-        viewHolder.suggestMoney.setText(""+money/newsModel.ratio);
+        // The suggested amount is the ratio's percentage of money, as a double: 1000 with a ratio
+        // of 5 shows "50.0".
+        viewHolder.suggestMoney.setText(""+money*newsModel.ratio/100);
         viewHolder.profitValut.setText(newsModel.profit+"%");
 
         return view;

@@ -52,9 +52,11 @@ public class PosListAdapter extends MBaseAdapter<RspPos> {
         RspPos posModel = this.data.get(position);
         String posPicUrl = posModel.picture;
         viewHolder.tvPosListPosName.setText(posModel.name);
-        // Glide is only called for a non-blank picture URL.
+        // A blank picture URL clears the picture a recycled cell still shows.
         if (!StringUtils.isBlank(posPicUrl)){
             Glide.with(context).load(posPicUrl).into(viewHolder.ivPosListImage);
+        } else {
+            Glide.clear(viewHolder.ivPosListImage);
         }
         return convertView;
     }

@@ -56,7 +56,8 @@ public class ShareRecordAdapter extends MBaseAdapter<RspShareRecord.ShareRecord>
         RspShareRecord.ShareRecord shareRecordModel = data.get(position);
 
         // Parsing and formatting again with the same pattern zero-pads a single-digit month or day
-        // and drops anything after the day, such as a time.
+        // and drops anything after the day, such as a time. Text that does not parse is shown as it
+        // is, not the date of an earlier row.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date today = null;
         try {
@@ -65,6 +66,7 @@ public class ShareRecordAdapter extends MBaseAdapter<RspShareRecord.ShareRecord>
             date = myFmt.format(today);
         } catch (ParseException e) {
             e.printStackTrace();
+            date = shareRecordModel.registrationTime;
         }
 
         viewHolder.tvShareRecordName.setText(shareRecordModel.name);

@@ -54,6 +54,8 @@ public class SoftwareDownloadListAdapter extends MBaseAdapter<RspSoftware> {
         viewHolder.softSumTv.setText(softModel.title);
         if (!StringUtils.isBlank(softwareDownloadPicUrl)) {
             Glide.with(context).load(softwareDownloadPicUrl).into(viewHolder.softDownloadImage);
+        } else {
+            Glide.clear(viewHolder.softDownloadImage);
         }
         return convertView;
     }

@@ -69,11 +69,6 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // Both requests go out from onCreate, before onCreateView has bound any view. onSuccess
-        // writes into sib and zfhListView.
-        initialServerData();
-        initialBanner();
     }
 
 
@@ -88,8 +83,13 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
         return view;
     }
 
+    /**
+     * Runs for each new view, so the news and banner answers fill the views of this one.
+     */
     private void initialData() {
         setGridView();
+        initialServerData();
+        initialBanner();
     }
 
     @Override
@@ -245,6 +245,10 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
     @Override
     public void onSuccess(MResponse mResponse) {
         closeProgressDialog();
+        // An answer that comes after the view is gone is dropped; the next view asks again.
+        if (getView() == null) {
+            return;
+        }
         // Dispatches on indentify, which must equal the value set on the matching request. Other
         // values are ignored.
         switch (mResponse.indentify) {

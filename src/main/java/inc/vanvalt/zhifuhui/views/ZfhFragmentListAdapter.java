@@ -48,12 +48,12 @@ public class ZfhFragmentListAdapter extends MBaseAdapter<RspZfhNews> {
         }
         ViewHolder mHolder = (ViewHolder) view.getTag();
         RspZfhNews newsModel=data.get(position);
-        // Each item must carry at least three image URLs. With fewer, get(1) or get(2) throws
-        // IndexOutOfBoundsException.
+        // An item with fewer than three image URLs loads null into the images it has no URL for,
+        // which Glide shows as empty.
         List<String> picUrlList=newsModel.images;
-       Glide.with(context).load(picUrlList.get(0)).into(mHolder.newsImage1);
-        Glide.with(context).load(picUrlList.get(1)).into(mHolder.newsImage2);
-        Glide.with(context).load(picUrlList.get(2)).into(mHolder.newsImage3);
+       Glide.with(context).load(picUrlList.size() > 0 ? picUrlList.get(0) : null).into(mHolder.newsImage1);
+        Glide.with(context).load(picUrlList.size() > 1 ? picUrlList.get(1) : null).into(mHolder.newsImage2);
+        Glide.with(context).load(picUrlList.size() > 2 ? picUrlList.get(2) : null).into(mHolder.newsImage3);
         mHolder.newsTitle.setText(newsModel.title);
         mHolder.newsSource.setText(newsModel.source);
         mHolder.newsTime.setText(newsModel.publishTime);
