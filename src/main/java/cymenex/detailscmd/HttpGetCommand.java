@@ -72,7 +72,7 @@ public class HttpGetCommand extends BaseHttpCommand {
 	 * parsing happens.
 	 */
 	@Override
-	public MResponse getSuccesData(HttpResponse response) throws Exception {
+	public MResponse getSuccessData(HttpResponse response) throws Exception {
 		setResponse(new MResponse());
 		getResponse().result = response.getEntity();
 		return getResponse();

@@ -27,7 +27,7 @@ import org.apache.http.util.EntityUtils;
 public class HttpPostCommand extends BaseHttpCommand {
 
 	/**
-	 * Set in addHeader and read in getSuccesData; it is never cleared, so a request without
+	 * Set in addHeader and read in getSuccessData; it is never cleared, so a request without
 	 * objParams keeps the previous request's value.
 	 */
 	private Object objParam;
@@ -55,7 +55,7 @@ public class HttpPostCommand extends BaseHttpCommand {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		StringEntity requestStringEntity;
 		try {
-			map.put(CommandConstants.COMMAND_PARAM, getRequest().indentify);
+			map.put(CommandConstants.COMMAND_PARAM, getRequest().identify);
 			// The token key is always sent, as "" when the token is blank.
 			if (StringUtils.isBlank(getRequest().token)) {
 				map.put(CommandConstants.TOKEN_PARAM, "");
@@ -91,7 +91,7 @@ public class HttpPostCommand extends BaseHttpCommand {
 	}
 
 	@Override
-	public MResponse getSuccesData(HttpResponse response) throws Exception {
+	public MResponse getSuccessData(HttpResponse response) throws Exception {
 		MResponse mResponse = new MResponse();
 		HttpEntity entity = response.getEntity();
 		String retSrc = EntityUtils.toString(entity, "UTF-8");

@@ -43,7 +43,7 @@ public class GsonUtils {
 		JSONObject jb = new JSONObject(json);
 		// getInt and getBoolean throw JSONException when the key is missing or not convertible;
 		// the string round trip leaves the value unchanged.
-		data.indentify = Integer.parseInt(jb.getInt("command") + "");
+		data.identify = Integer.parseInt(jb.getInt("command") + "");
 		data.status = Boolean.parseBoolean(jb.getBoolean("status") + "");
 		data.code = Integer.parseInt(jb.getInt("code") + "");
 		// get() throws when "object" is absent; a JSON null comes back as JSONObject.NULL, not
@@ -52,7 +52,7 @@ public class GsonUtils {
 		Object object = jb.get("object");
 		if (data.status && object != null) {
 			String reStr = jb.getString("object");
-			data.result = converntJsonStr2ReultObj(reStr, data.indentify, reqObjParas);
+			data.result = convertJsonStr2ResultObj(reStr, data.identify, reqObjParas);
 			// The message is looked up by code in both branches, so failures carry a message too.
 			data.rspMessage = MessageUtils.getMessage(data.code + "");
 		} else {
@@ -71,7 +71,7 @@ public class GsonUtils {
 	 * @throws IOException
 	 * @throws ClassNotFoundException
 	 */
-	private static Object converntJsonStr2ReultObj(String jsonStr, int indicate, Object reqObjParas)
+	private static Object convertJsonStr2ResultObj(String jsonStr, int indicate, Object reqObjParas)
 		throws IOException, ClassNotFoundException {
 
 		Gson gson = new Gson();

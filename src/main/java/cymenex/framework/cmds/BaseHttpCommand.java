@@ -15,7 +15,7 @@ import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 
 /**
  * One command runs one request: prepare builds the HttpUriRequest, addHeader completes it, then it
- * is sent and an HTTP 200 answer goes to getSuccesData.
+ * is sent and an HTTP 200 answer goes to getSuccessData.
  */
 public abstract class BaseHttpCommand {
 
@@ -31,7 +31,7 @@ public abstract class BaseHttpCommand {
 	public void addHeader() {
 	}
 
-	public abstract MResponse getSuccesData(HttpResponse response) throws Exception;
+	public abstract MResponse getSuccessData(HttpResponse response) throws Exception;
 
 	/**
 	 * Another HTTP status or any exception gives an error response with a message. The client is
@@ -44,7 +44,7 @@ public abstract class BaseHttpCommand {
 			HttpResponse httpResponse = newClient().execute(httpRequest);
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			if (statusCode == HttpStatus.SC_OK) {
-				response = getSuccesData(httpResponse);
+				response = getSuccessData(httpResponse);
 			} else {
 				response = errorResponse("服务器错误(" + statusCode + ")");
 			}
@@ -68,7 +68,7 @@ public abstract class BaseHttpCommand {
 
 	private MResponse errorResponse(String message) {
 		MResponse errorResponse = new MResponse();
-		errorResponse.indentify = request.indentify;
+		errorResponse.identify = request.identify;
 		errorResponse.isError = true;
 		errorResponse.rspMessage = message;
 		return errorResponse;

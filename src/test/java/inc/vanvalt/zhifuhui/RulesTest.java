@@ -62,7 +62,7 @@ public class RulesTest extends AppTestCase {
         assertEquals(2, rows.size());
         assertEquals(RspPos.class, rows.get(0).getClass());
         assertEquals("http://a8", ((RspPos) rows.get(0)).link);
-        assertEquals(900012, list.indentify);
+        assertEquals(900012, list.identify);
         assertEquals("操作成功", list.rspMessage);
 
         MResponse one = GsonUtils.parseJson(json("{'command':900001,'status':true,'code':0,"
@@ -87,7 +87,7 @@ public class RulesTest extends AppTestCase {
     @Test
     public void postBodySendsBlankTokenAsEmptyAndOmitsMissingObject() throws Exception {
         MRequest bare = new MRequest();
-        bare.indentify = 900010;
+        bare.identify = 900010;
         bare.token = "  ";
         JSONObject body = postBody(bare);
         assertEquals(900010, body.getInt("command"));
@@ -95,7 +95,7 @@ public class RulesTest extends AppTestCase {
         assertFalse(body.has("object"));
 
         MRequest full = new MRequest();
-        full.indentify = 900017;
+        full.identify = 900017;
         full.token = "t-1";
         full.object = new HashMap<>();
         full.object.put("uid", "10001");

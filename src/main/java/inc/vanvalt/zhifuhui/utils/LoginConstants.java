@@ -76,7 +76,7 @@ public class LoginConstants {
     /**
      * Reads false until setIsFirstLogin has stored a value.
      */
-    public static boolean isFristLogin() {
+    public static boolean isFirstLogin() {
         return sp.getBoolean(KEY_IS_FIRST_LOGIN, false);
     }
 

@@ -10,15 +10,15 @@ import butterknife.internal.ViewBinder;
 import inc.vanvalt.zhifuhui.R;
 
 /**
- * Binds lvLankCard to R.id.lv_bankCard. findRequiredView fails if the layout lacks that id.
+ * Binds lvBankCard to R.id.lv_bankCard. findRequiredView fails if the layout lacks that id.
  */
 public class BankCardActivity$$ViewBinder<T extends BankCardActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.lv_bankCard, "field 'lvLankCard'");
-    target.lvLankCard = finder.castView(view, R.id.lv_bankCard, "field 'lvLankCard'");
+    view = finder.findRequiredView(source, R.id.lv_bankCard, "field 'lvBankCard'");
+    target.lvBankCard = finder.castView(view, R.id.lv_bankCard, "field 'lvBankCard'");
     return unbinder;
   }
 
@@ -47,7 +47,7 @@ public class BankCardActivity$$ViewBinder<T extends BankCardActivity> implements
      * Drops the ListView reference held by the activity.
      */
     protected void unbind(T target) {
-      target.lvLankCard = null;
+      target.lvBankCard = null;
     }
   }
 }

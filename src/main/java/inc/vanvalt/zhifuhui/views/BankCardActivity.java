@@ -20,7 +20,7 @@ import thirds.vanvalt.base.MBaseActivity;
 public class BankCardActivity extends MBaseActivity {
 
     @BindView(R.id.lv_bankCard)
-    ListView lvLankCard;
+    ListView lvBankCard;
 
     @Override
     protected int getLayoutResId() {
@@ -41,7 +41,7 @@ public class BankCardActivity extends MBaseActivity {
         // The adapter keeps the same list instance. Changing that list and calling
         // notifyDataSetChanged refreshes the rows.
         BankCardListAdapter listAdapter = new BankCardListAdapter(testListView(), this);
-        lvLankCard.setAdapter(listAdapter);
+        lvBankCard.setAdapter(listAdapter);
         listAdapter.notifyDataSetChanged();
     }
 

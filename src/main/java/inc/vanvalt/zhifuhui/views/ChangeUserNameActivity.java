@@ -68,7 +68,7 @@ public class ChangeUserNameActivity extends MBaseActivity implements IResponseLi
         name = nameEt.getText().toString().trim();
         showProgressDialog("加载中...");
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900008;
+        mRequest.identify = 900008;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         param.put("name", name);

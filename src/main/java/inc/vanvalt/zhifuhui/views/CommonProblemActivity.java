@@ -68,7 +68,7 @@ public class CommonProblemActivity extends MBaseActivity implements IResponseLis
     private void initialServerData() {
         showProgressDialog("加载中...");
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900015;
+        mRequest.identify = 900015;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         // Only page 1 with pageSize 8 is requested, so at most 8 entries are shown.

@@ -57,7 +57,7 @@ public class FeedBackActivity extends MBaseActivity implements IResponseListener
         comment = detailsEt.getText().toString().trim();
         showProgressDialog("加载中......");
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900019;
+        mRequest.identify = 900019;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         param.put("title",title);

@@ -162,7 +162,7 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
                 passStr1 = new String(Base64.encode(afterEncode, Base64.DEFAULT));
                 showProgressDialog("加载中......");
                 MRequest mRequest = new MRequest();
-                mRequest.indentify = 900006;
+                mRequest.identify = 900006;
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("userName", phoneStr);
                 param.put("password", passStr1);

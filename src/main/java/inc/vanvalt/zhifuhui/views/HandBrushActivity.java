@@ -60,7 +60,7 @@ public class HandBrushActivity extends MBaseActivity implements IResponseListene
         this.showProgressDialog("加载中...");
 
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900013;
+        mRequest.identify = 900013;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         param.put("currentPage", 1);

@@ -46,9 +46,9 @@ public class HandBrushListAdapter extends MBaseAdapter<RspHandBrush> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        RspHandBrush handBrushsModel = data.get(position);
-        String handBrushPicUrl = handBrushsModel.picture;
-        viewHolder.tvHandBrushListPosName.setText(handBrushsModel.name);
+        RspHandBrush handBrushModel = data.get(position);
+        String handBrushPicUrl = handBrushModel.picture;
+        viewHolder.tvHandBrushListPosName.setText(handBrushModel.name);
         if (!StringUtils.isBlank(handBrushPicUrl)) {
             Glide.with(context).load(handBrushPicUrl)
                     .into(viewHolder.ivHandBrushListImage);

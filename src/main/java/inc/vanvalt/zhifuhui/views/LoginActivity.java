@@ -103,7 +103,7 @@ public class LoginActivity extends MBaseActivity implements IResponseListener {
     private void doLoginAction() {
         this.showProgressDialog("加载中...");
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900001;
+        mRequest.identify = 900001;
         HashMap<String, Object> param = new HashMap<>();
         param.put("userName", userName);
         param.put("password", password);

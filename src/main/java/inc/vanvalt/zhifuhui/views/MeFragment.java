@@ -138,7 +138,7 @@ public class MeFragment extends MBaseLazyFragment implements IResponseListener{
         // Both onSuccess and onError close this dialog, so each way out of the request ends it.
         showProgressDialog("加载中...");
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900010;
+        mRequest.identify = 900010;
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("uid", LoginConstants.getUid());
         mRequest.object = param;
@@ -304,10 +304,10 @@ public class MeFragment extends MBaseLazyFragment implements IResponseListener{
         // The cell order, balanceTotal then profitTotal, is what the meGridView click listener
         // relies on.
         RspMeInfo infoModel = (RspMeInfo) mResponse.result;
-        ArrayList<String> temData = new ArrayList<>();
-        temData.add(infoModel.balanceTotal);
-        temData.add(infoModel.profitTotal);
-        refreshOrCreateAdapter(temData);
+        ArrayList<String> tempData = new ArrayList<>();
+        tempData.add(infoModel.balanceTotal);
+        tempData.add(infoModel.profitTotal);
+        refreshOrCreateAdapter(tempData);
         // A userShareCount of 5 shows as "5人".
         meShareCount.setText(infoModel.userShareCount + "人");
         // meGridView2 has no adapter until the first successful response.

@@ -229,14 +229,14 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
         fundModel5.ratio = 45;
         fundModel5.profit = 47;
 
-        ArrayList<RspMoneyFund> foundModels = new ArrayList<>();
-        foundModels.add(fundModel);
-        foundModels.add(fundModel2);
-        foundModels.add(fundModel3);
-        foundModels.add(fundModel4);
-        foundModels.add(fundModel5);
+        ArrayList<RspMoneyFund> fundModels = new ArrayList<>();
+        fundModels.add(fundModel);
+        fundModels.add(fundModel2);
+        fundModels.add(fundModel3);
+        fundModels.add(fundModel4);
+        fundModels.add(fundModel5);
 
-        return foundModels;
+        return fundModels;
     }
 
     private ArrayList<RspMoneyFund> getTestData2() {
@@ -265,14 +265,14 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
         fundModel5.ratio = 45;
         fundModel5.profit = 47;
 
-        ArrayList<RspMoneyFund> foundModels = new ArrayList<>();
-        foundModels.add(fundModel);
-        foundModels.add(fundModel2);
-        foundModels.add(fundModel3);
-        foundModels.add(fundModel4);
-        foundModels.add(fundModel5);
+        ArrayList<RspMoneyFund> fundModels = new ArrayList<>();
+        fundModels.add(fundModel);
+        fundModels.add(fundModel2);
+        fundModels.add(fundModel3);
+        fundModels.add(fundModel4);
+        fundModels.add(fundModel5);
 
-        return foundModels;
+        return fundModels;
     }
 
     private ArrayList<RspMoneyFund> getTestData3() {
@@ -301,13 +301,13 @@ public class MoneyFragment extends MBaseLazyFragment implements OnTabSelectListe
         fundModel5.ratio = 45;
         fundModel5.profit = 47;
 
-        ArrayList<RspMoneyFund> foundModels = new ArrayList<>();
-        foundModels.add(fundModel);
-        foundModels.add(fundModel2);
-        foundModels.add(fundModel3);
-        foundModels.add(fundModel4);
-        foundModels.add(fundModel5);
+        ArrayList<RspMoneyFund> fundModels = new ArrayList<>();
+        fundModels.add(fundModel);
+        fundModels.add(fundModel2);
+        fundModels.add(fundModel3);
+        fundModels.add(fundModel4);
+        fundModels.add(fundModel5);
 
-        return foundModels;
+        return fundModels;
     }
 }

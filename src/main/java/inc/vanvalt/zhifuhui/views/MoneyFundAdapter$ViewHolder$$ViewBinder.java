@@ -22,16 +22,16 @@ public class MoneyFundAdapter$ViewHolder$$ViewBinder<T extends MoneyFundAdapter.
     View view;
     view = finder.findRequiredView(source, R.id.money_fund_root, "field 'rootLayout'");
     target.rootLayout = finder.castView(view, R.id.money_fund_root, "field 'rootLayout'");
-    view = finder.findRequiredView(source, R.id.money_kind_image, "field 'kindImages'");
-    target.kindImages = finder.castView(view, R.id.money_kind_image, "field 'kindImages'");
+    view = finder.findRequiredView(source, R.id.money_kind_image, "field 'kindImage'");
+    target.kindImage = finder.castView(view, R.id.money_kind_image, "field 'kindImage'");
     view = finder.findRequiredView(source, R.id.money_kind_title, "field 'kindTitle'");
     target.kindTitle = finder.castView(view, R.id.money_kind_title, "field 'kindTitle'");
     view = finder.findRequiredView(source, R.id.ratio_value, "field 'ratioValue'");
     target.ratioValue = finder.castView(view, R.id.ratio_value, "field 'ratioValue'");
     view = finder.findRequiredView(source, R.id.suggest_value, "field 'suggestMoney'");
     target.suggestMoney = finder.castView(view, R.id.suggest_value, "field 'suggestMoney'");
-    view = finder.findRequiredView(source, R.id.profit_value, "field 'profitValut'");
-    target.profitValut = finder.castView(view, R.id.profit_value, "field 'profitValut'");
+    view = finder.findRequiredView(source, R.id.profit_value, "field 'profitValue'");
+    target.profitValue = finder.castView(view, R.id.profit_value, "field 'profitValue'");
     return unbinder;
   }
 
@@ -64,11 +64,11 @@ public class MoneyFundAdapter$ViewHolder$$ViewBinder<T extends MoneyFundAdapter.
      */
     protected void unbind(T target) {
       target.rootLayout = null;
-      target.kindImages = null;
+      target.kindImage = null;
       target.kindTitle = null;
       target.ratioValue = null;
       target.suggestMoney = null;
-      target.profitValut = null;
+      target.profitValue = null;
     }
   }
 }

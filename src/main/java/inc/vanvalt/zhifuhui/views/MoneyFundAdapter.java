@@ -69,12 +69,12 @@ public class MoneyFundAdapter extends MBaseAdapter<RspMoneyFund> {
         viewHolder.kindTitle.setText(kindTitles[position]);
 
         // -1 is the fallback when the entry at this position is not a resource.
-        viewHolder.kindImages.setImageResource(kindImages.getResourceId(position, -1));
+        viewHolder.kindImage.setImageResource(kindImages.getResourceId(position, -1));
         viewHolder.ratioValue.setText(newsModel.ratio+"%");
         // The suggested amount is the ratio's percentage of money, as a double: 1000 with a ratio
         // of 5 shows "50.0".
         viewHolder.suggestMoney.setText(""+money*newsModel.ratio/100);
-        viewHolder.profitValut.setText(newsModel.profit+"%");
+        viewHolder.profitValue.setText(newsModel.profit+"%");
 
         return view;
     }
@@ -87,7 +87,7 @@ public class MoneyFundAdapter extends MBaseAdapter<RspMoneyFund> {
         @BindView(R.id.money_fund_root)
         LinearLayout rootLayout;
         @BindView(R.id.money_kind_image)
-        ImageView kindImages;
+        ImageView kindImage;
         @BindView(R.id.money_kind_title)
         TextView kindTitle;
         @BindView(R.id.ratio_value)
@@ -95,7 +95,7 @@ public class MoneyFundAdapter extends MBaseAdapter<RspMoneyFund> {
         @BindView(R.id.suggest_value)
         TextView suggestMoney;
         @BindView(R.id.profit_value)
-        TextView profitValut;
+        TextView profitValue;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

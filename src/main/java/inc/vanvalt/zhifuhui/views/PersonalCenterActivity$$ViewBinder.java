@@ -36,8 +36,8 @@ public class PersonalCenterActivity$$ViewBinder<T extends PersonalCenterActivity
     });
     view = finder.findRequiredView(source, R.id.tv_cellPhoneNumber, "field 'cellPhoneNumberTv'");
     target.cellPhoneNumberTv = finder.castView(view, R.id.tv_cellPhoneNumber, "field 'cellPhoneNumberTv'");
-    view = finder.findRequiredView(source, R.id.btn_exitLogin, "field 'ExitLoginBtn' and method 'onClick'");
-    target.ExitLoginBtn = finder.castView(view, R.id.btn_exitLogin, "field 'ExitLoginBtn'");
+    view = finder.findRequiredView(source, R.id.btn_exitLogin, "field 'exitLoginBtn' and method 'onClick'");
+    target.exitLoginBtn = finder.castView(view, R.id.btn_exitLogin, "field 'exitLoginBtn'");
     unbinder.exitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class PersonalCenterActivity$$ViewBinder<T extends PersonalCenterActivity
       target.headPortraitIv = null;
       target.cellPhoneNumberTv = null;
       exitLoginView.setOnClickListener(null);
-      target.ExitLoginBtn = null;
+      target.exitLoginBtn = null;
       userNameRowView.setOnClickListener(null);
       idRowView.setOnClickListener(null);
     }

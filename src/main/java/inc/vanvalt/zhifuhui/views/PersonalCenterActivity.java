@@ -63,7 +63,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
     @BindView(R.id.tv_cellPhoneNumber)
     TextView cellPhoneNumberTv;
     @BindView(R.id.btn_exitLogin)
-    Button ExitLoginBtn;
+    Button exitLoginBtn;
 
 
 
@@ -138,7 +138,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_headPortrait:
-                chooseHeadPortiait();
+                chooseHeadPortrait();
                 break;
             case R.id.rl_userName:
                 Intent intent = new Intent(PersonalCenterActivity.this, ChangeUserNameActivity.class);
@@ -168,7 +168,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
         showProgressDialog("加载中......");
         MRequest mRequest = new MRequest();
         // This identify value is what onSuccess switches on to read the upload token.
-        mRequest.indentify = 900020;
+        mRequest.identify = 900020;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         mRequest.object = param;
@@ -179,7 +179,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
         showProgressDialog("头像更新...");
         MRequest mRequest = new MRequest();
         // Matched in onSuccess to confirm the new portrait.
-        mRequest.indentify = 900008;
+        mRequest.identify = 900008;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         param.put("head", fileName);
@@ -188,7 +188,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
         FrameworkController.getInstance().executeCommand(this, mRequest, 4111);
     }
 
-    private void chooseHeadPortiait() {
+    private void chooseHeadPortrait() {
         new AlertDialog.Builder(PersonalCenterActivity.this)
                 .setTitle("选择头像")
                 .setNeutralButton("相机", new DialogInterface.OnClickListener() {
@@ -303,7 +303,7 @@ public class PersonalCenterActivity extends MBaseActivity implements IResponseLi
     public void onSuccess(MResponse mResponse) {
         // The progress dialog closes for every response before branching.
         closeProgressDialog();
-        switch (mResponse.indentify) {
+        switch (mResponse.identify) {
             case 900020:
                 // The cast holds only while 900020 answers with RspQiNiuToken.
                 RspQiNiuToken token = (RspQiNiuToken) mResponse.result;

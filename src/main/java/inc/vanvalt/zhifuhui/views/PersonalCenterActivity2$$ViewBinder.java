@@ -43,8 +43,8 @@ public class PersonalCenterActivity2$$ViewBinder<T extends inc.vanvalt.zhifuhui.
     });
     view = finder.findRequiredView(source, R.id.tv_cellPhoneNumber, "field 'cellPhoneNumberTv'");
     target.cellPhoneNumberTv = finder.castView(view, R.id.tv_cellPhoneNumber, "field 'cellPhoneNumberTv'");
-    view = finder.findRequiredView(source, R.id.btn_exitLogin, "field 'ExitLoginBtn' and method 'onClick'");
-    target.ExitLoginBtn = finder.castView(view, R.id.btn_exitLogin, "field 'ExitLoginBtn'");
+    view = finder.findRequiredView(source, R.id.btn_exitLogin, "field 'exitLoginBtn' and method 'onClick'");
+    target.exitLoginBtn = finder.castView(view, R.id.btn_exitLogin, "field 'exitLoginBtn'");
     unbinder.exitLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class PersonalCenterActivity2$$ViewBinder<T extends inc.vanvalt.zhifuhui.
       target.headPortraitIv = null;
       target.cellPhoneNumberTv = null;
       exitLoginView.setOnClickListener(null);
-      target.ExitLoginBtn = null;
+      target.exitLoginBtn = null;
       rlUserNameView.setOnClickListener(null);
     }
   }

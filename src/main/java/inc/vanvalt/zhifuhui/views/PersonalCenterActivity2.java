@@ -74,7 +74,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
     @BindView(R.id.tv_cellPhoneNumber)
     TextView cellPhoneNumberTv;
     @BindView(R.id.btn_exitLogin)
-    Button ExitLoginBtn;
+    Button exitLoginBtn;
 
     /**
      * Set when the camera is launched and read back when its result arrives, also by a recreated
@@ -129,7 +129,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
         switch (view.getId()) {
             case R.id.iv_headPortrait:
                 //修改头像
-                chooseHeadPortiait();
+                chooseHeadPortrait();
                 break;
             case R.id.rl_userName:
                 Intent intent = new Intent(PersonalCenterActivity2.this, ChangeUserNameActivity.class);
@@ -158,7 +158,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
         MRequest mRequest = new MRequest();
         // Must match the 900020 case in onSuccess, which writes the cropped bitmap and uploads it
         // with the returned token.
-        mRequest.indentify = 900020;
+        mRequest.identify = 900020;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         mRequest.object = param;
@@ -174,7 +174,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
         MRequest mRequest = new MRequest();
         // Must match the 900008 case in onSuccess, which shows the new bitmap and stores the photo
         // URL.
-        mRequest.indentify = 900008;
+        mRequest.identify = 900008;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         param.put("head", fileName);
@@ -187,7 +187,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
     /**
      * 更换头像，调用相机或图库
      */
-    private void chooseHeadPortiait() {
+    private void chooseHeadPortrait() {
         new AlertDialog.Builder(this).setTitle("选择头像").setNeutralButton("相机", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -292,13 +292,13 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
     }
 
 
-    //healPortiait是存在mobile上的剪切图
-    public void uploadTouxiang(String healPortiait, String qiniuToken) {
+    //headPortrait是存在mobile上的剪切图
+    public void uploadTouxiang(String headPortrait, String qiniuToken) {
         try {
             serverPhotoName = LoginConstants.getUid() + "_" + cropFileSuffix;
 
             final UploadManager uploadManager = new UploadManager();
-            uploadManager.put(healPortiait, serverPhotoName, qiniuToken, new UpCompletionHandler() {
+            uploadManager.put(headPortrait, serverPhotoName, qiniuToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -321,7 +321,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
     public void onSuccess(MResponse mResponse) {
         // The progress dialog is closed for every response identify.
         closeProgressDialog();
-        switch (mResponse.indentify){
+        switch (mResponse.identify){
             case 900008://上传头像成功
                 closeProgressDialog();
                 ToastUtils.showShort("头像更新成功");
@@ -330,7 +330,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
                 break;
             case 900020:
                 //获取七牛token成功
-                RspQiNiuToken respose = (RspQiNiuToken) mResponse.result;
+                RspQiNiuToken token = (RspQiNiuToken) mResponse.result;
                 if (photoAfterCrop != null) {
                     // The upload key is built from this new value, so the local file and the key
                     // share the timestamp. For example, uid 42 and time t give the file
@@ -348,7 +348,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
                         fOut.close();
                         // The upload starts only after the stream is closed, so the file is fully
                         // written.
-                        uploadTouxiang(cropFullPathName, respose.token);
+                        uploadTouxiang(cropFullPathName, token.token);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         ToastUtils.showShort("图片保存失败");

@@ -54,7 +54,7 @@ public class PosActivity extends MBaseActivity implements IResponseListener {
     private void initialServerData() {
         showProgressDialog("加载中...");
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900012;
+        mRequest.identify = 900012;
         HashMap<String, Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         // Only the first page of 10 is requested, and nothing here loads further pages.

@@ -45,7 +45,7 @@ public class RegisterActivity extends MBaseActivity implements IResponseListener
     private String smsStr;
     private String passStr;
     private String repassStr;
-    private String nickmane;
+    private String nickname;
     private CountDownTimer timeCount;
 
 
@@ -169,10 +169,10 @@ public class RegisterActivity extends MBaseActivity implements IResponseListener
         smsStr = verificationCodeEdit.getText().toString().trim();
         passStr = passWordEdit.getText().toString().trim();
         repassStr = rePassWordEdit.getText().toString().trim();
-        nickmane =nicknameEdit.getText().toString().trim();
+        nickname =nicknameEdit.getText().toString().trim();
 
 
-        if (StringUtils.isBlank(phoneStr) || StringUtils.isBlank(smsStr) || StringUtils.isBlank(passStr) || StringUtils.isBlank(repassStr) || StringUtils.isBlank(nickmane)) {
+        if (StringUtils.isBlank(phoneStr) || StringUtils.isBlank(smsStr) || StringUtils.isBlank(passStr) || StringUtils.isBlank(repassStr) || StringUtils.isBlank(nickname)) {
             ToastUtils.showShort("请检查您是否正确填写");
             return;
         }
@@ -188,12 +188,12 @@ public class RegisterActivity extends MBaseActivity implements IResponseListener
         // 注册, code, userName, password, name, deviceType
         showProgressDialog("加载中......");
         MRequest request = new MRequest();
-        request.indentify = 900003;
+        request.identify = 900003;
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("userName", phoneStr);
         params.put("password", passStr);
-        params.put("name", nickmane);
+        params.put("name", nickname);
         params.put("deviceType", "1");
         params.put("code", smsStr);
         request.object = params;

@@ -59,7 +59,7 @@ public class RunRecordActivity extends MBaseActivity implements IResponseListene
         showProgressDialog("加载中...");
 
         MRequest request = new MRequest();
-        request.indentify = 900018;
+        request.identify = 900018;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", LoginConstants.getUid());
@@ -80,8 +80,8 @@ public class RunRecordActivity extends MBaseActivity implements IResponseListene
             @Override
             public void onDateSet(DatePicker startDatePicker, int startYear, int startMonthOfYear, int startDayOfMonth) {
 
-                String mouthStr=String.format("%d-%d",startYear,startMonthOfYear+1);
-                String[] s1 =mouthStr.split("-",2);
+                String monthStr=String.format("%d-%d",startYear,startMonthOfYear+1);
+                String[] s1 =monthStr.split("-",2);
                 year=s1[0];
                 month=s1[1];
                 initialServerData();
@@ -99,7 +99,7 @@ public class RunRecordActivity extends MBaseActivity implements IResponseListene
         showProgressDialog("加载中...");
 
         MRequest request = new MRequest();
-        request.indentify = 900018;
+        request.identify = 900018;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", LoginConstants.getUid());

@@ -51,7 +51,7 @@ public class ShareRecordActivity extends MBaseActivity implements IResponseListe
         showProgressDialog("加载中");
 
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900017;
+        mRequest.identify = 900017;
         HashMap<String,Object> param = new HashMap<>();
         param.put("uid", LoginConstants.getUid());
         // Only the first page of at most 8 records is requested, and nothing here loads more

@@ -62,7 +62,7 @@ public class SoftwareDownloadActivity extends MBaseActivity implements IResponse
         showProgressDialog("加载中...");
 
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900014;
+        mRequest.identify = 900014;
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("uid", LoginConstants.getUid());
         param.put("currentPage", 1);

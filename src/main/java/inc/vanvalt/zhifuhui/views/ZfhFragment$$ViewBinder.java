@@ -28,8 +28,8 @@ public class ZfhFragment$$ViewBinder<T extends ZfhFragment> implements ViewBinde
     // Each findRequiredView fails at bind time, naming the field, if fragment_zfh lacks that id.
     view = finder.findRequiredView(source, R.id.civ_photo, "field 'civPhoto'");
     target.civPhoto = finder.castView(view, R.id.civ_photo, "field 'civPhoto'");
-    view = finder.findRequiredView(source, R.id.tv_zfh_name, "field 'zfhNmaetv'");
-    target.zfhNmaetv = finder.castView(view, R.id.tv_zfh_name, "field 'zfhNmaetv'");
+    view = finder.findRequiredView(source, R.id.tv_zfh_name, "field 'zfhNameTv'");
+    target.zfhNameTv = finder.castView(view, R.id.tv_zfh_name, "field 'zfhNameTv'");
     view = finder.findRequiredView(source, R.id.sib_simple_usage, "field 'sib'");
     target.sib = finder.castView(view, R.id.sib_simple_usage, "field 'sib'");
     view = finder.findRequiredView(source, R.id.zfh_grid_area, "field 'zfhGridView' and method 'onGridClick'");
@@ -96,7 +96,7 @@ public class ZfhFragment$$ViewBinder<T extends ZfhFragment> implements ViewBinde
      */
     protected void unbind(T target) {
       target.civPhoto = null;
-      target.zfhNmaetv = null;
+      target.zfhNameTv = null;
       target.sib = null;
       ((AdapterView<?>) gridView).setOnItemClickListener(null);
       target.zfhGridView = null;

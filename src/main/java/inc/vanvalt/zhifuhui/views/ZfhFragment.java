@@ -51,7 +51,7 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
     @BindView(R.id.civ_photo)
     CircleImageView civPhoto;
     @BindView(R.id.tv_zfh_name)
-    TextView zfhNmaetv;
+    TextView zfhNameTv;
     @BindView(R.id.sib_simple_usage)
     SimpleImageBanner sib;
     @BindView(R.id.zfh_grid_area)
@@ -78,7 +78,7 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
         View view = inflater.inflate(R.layout.fragment_zfh, container, false);
         // Kept for onDestroyView. The fields are bound again each time the view is recreated.
         unbinder = ButterKnife.bind(this, view);
-        zfhNmaetv.setText(LoginConstants.getName());
+        zfhNameTv.setText(LoginConstants.getName());
 
         return view;
     }
@@ -129,11 +129,11 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
     }
 
     @OnItemClick(R.id.zfh_list_view)
-    public void onListClick(int postion) {
+    public void onListClick(int position) {
         // Ignores taps until the news response has created the adapter, and while the list is
         // empty.
         if (listAdapter != null && listAdapter.getCount() > 0) {
-            RspZfhNews zfhNewsModel = (RspZfhNews) listAdapter.getItem(postion);
+            RspZfhNews zfhNewsModel = (RspZfhNews) listAdapter.getItem(position);
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("title", zfhNewsModel.title);
             intent.putExtra("outLink", zfhNewsModel.link);
@@ -193,7 +193,7 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
         updateUserImage();
         // Re-read on every resume, so a name or photo changed elsewhere shows when the fragment
         // comes back.
-        zfhNmaetv.setText(LoginConstants.getName());
+        zfhNameTv.setText(LoginConstants.getName());
     }
 
     private void updateUserImage() {
@@ -205,14 +205,14 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
     }
 
     /**
-     * Asks for the first page of 8 news items. indentify 900016 is the value onSuccess matches to
+     * Asks for the first page of 8 news items. identify 900016 is the value onSuccess matches to
      * fill the list.
      */
     private void initialServerData() {
         showProgressDialog("加载中...");
 
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900016;
+        mRequest.identify = 900016;
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("uid", LoginConstants.getUid());
         param.put("currentPage", 1);
@@ -232,7 +232,7 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
         showProgressDialog("加载中...");
 
         MRequest mRequest = new MRequest();
-        mRequest.indentify = 900011;
+        mRequest.identify = 900011;
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("uid", LoginConstants.getUid());
         param.put("currentPage", 1);
@@ -249,9 +249,9 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
         if (getView() == null) {
             return;
         }
-        // Dispatches on indentify, which must equal the value set on the matching request. Other
+        // Dispatches on identify, which must equal the value set on the matching request. Other
         // values are ignored.
-        switch (mResponse.indentify) {
+        switch (mResponse.identify) {
             case 900011:
                 final RspBanner bannerModel = (RspBanner)mResponse.result;
                 // Stored for grid position 4, which opens this URL.
@@ -271,9 +271,9 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
                 });
                 break;
             case 900016:
-                List<RspZfhNews> zfhNewseList = (ArrayList<RspZfhNews>)mResponse.result;
+                List<RspZfhNews> zfhNewsList = (ArrayList<RspZfhNews>)mResponse.result;
                 // Each news response builds a new adapter that replaces the previous one.
-                listAdapter = new ZfhFragmentListAdapter(zfhNewseList, getActivity());
+                listAdapter = new ZfhFragmentListAdapter(zfhNewsList, getActivity());
                 zfhListView.setAdapter(listAdapter);
                 listAdapter.notifyDataSetChanged();
                 break;
