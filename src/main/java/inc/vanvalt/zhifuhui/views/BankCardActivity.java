@@ -50,7 +50,7 @@ public class BankCardActivity extends MBaseActivity {
      * carries the label shown in the tv_cardType view.
      */
     private List<RspBankCard> testListView() {
-        List<RspBankCard> newsList = new ArrayList<>();
+        List<RspBankCard> bankCardList = new ArrayList<>();
         RspBankCard bankCards = new RspBankCard();
         bankCards.tvBankName = "交通银行";
         bankCards.tvBankCard = "银行卡";
@@ -68,11 +68,11 @@ public class BankCardActivity extends MBaseActivity {
         bankCards4.tvBankCard = "银行卡";
         bankCards4.tvNumber = "9999";
 
-        newsList.add(bankCards);
-        newsList.add(bankCards2);
-        newsList.add(bankCards3);
-        newsList.add(bankCards4);
+        bankCardList.add(bankCards);
+        bankCardList.add(bankCards2);
+        bankCardList.add(bankCards3);
+        bankCardList.add(bankCards4);
 
-        return newsList;
+        return bankCardList;
     }
 }

@@ -66,7 +66,7 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
                 getSmsAction();
                 break;
             case R.id.btn_finish:
-                doRegisterAction();
+                doFindPasswordAction();
                 break;
             default:
                 break;
@@ -93,8 +93,8 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
 
     private EventHandler smsHandler = new EventHandler() {
         @Override
-        public void beforeEvent(int i, Object o) {
-            super.beforeEvent(i, o);
+        public void beforeEvent(int event, Object data) {
+            super.beforeEvent(event, data);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -142,7 +142,7 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
         }
     }
 
-    private void doRegisterAction() {
+    private void doFindPasswordAction() {
         if (!NetUtil.isNetworkConnected()) {
             ToastUtils.showShort("请检查网络连接状态！");
         } else {

@@ -15,8 +15,8 @@ public class HandBrushListAdapter$ViewHolder$$ViewBinder<T extends HandBrushList
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id.tv_hands_sum, "field 'tvHandBrushListPosName'");
-    target.tvHandBrushListPosName = finder.castView(view, R.id.tv_hands_sum, "field 'tvHandBrushListPosName'");
+    view = finder.findRequiredView(source, R.id.tv_hands_sum, "field 'tvHandBrushListName'");
+    target.tvHandBrushListName = finder.castView(view, R.id.tv_hands_sum, "field 'tvHandBrushListName'");
     view = finder.findRequiredView(source, R.id.iv_hands_image, "field 'ivHandBrushListImage'");
     target.ivHandBrushListImage = finder.castView(view, R.id.iv_hands_image, "field 'ivHandBrushListImage'");
     return unbinder;
@@ -41,7 +41,7 @@ public class HandBrushListAdapter$ViewHolder$$ViewBinder<T extends HandBrushList
     }
 
     protected void unbind(T target) {
-      target.tvHandBrushListPosName = null;
+      target.tvHandBrushListName = null;
       target.ivHandBrushListImage = null;
 
     }

@@ -48,7 +48,7 @@ public class HandBrushListAdapter extends MBaseAdapter<RspHandBrush> {
 
         RspHandBrush handBrushModel = data.get(position);
         String handBrushPicUrl = handBrushModel.picture;
-        viewHolder.tvHandBrushListPosName.setText(handBrushModel.name);
+        viewHolder.tvHandBrushListName.setText(handBrushModel.name);
         if (!StringUtils.isBlank(handBrushPicUrl)) {
             Glide.with(context).load(handBrushPicUrl)
                     .into(viewHolder.ivHandBrushListImage);
@@ -61,7 +61,7 @@ public class HandBrushListAdapter extends MBaseAdapter<RspHandBrush> {
 
     static class ViewHolder {
         @BindView(R.id.tv_hands_sum)
-        TextView tvHandBrushListPosName;
+        TextView tvHandBrushListName;
         @BindView(R.id.iv_hands_image)
         ImageView ivHandBrushListImage;
 

@@ -155,9 +155,9 @@ public class MeFragment extends MBaseLazyFragment implements IResponseListener{
             meAdapter.addAll(data);
         }else{
             meAdapter = new MeFragmentAdapter(getActivity(),data);
-            SwingLeftInAnimationAdapter scaleInAdapter = new SwingLeftInAnimationAdapter(meAdapter);
-            scaleInAdapter.setAbsListView(meGridView);
-            meGridView.setAdapter(scaleInAdapter);
+            SwingLeftInAnimationAdapter swingInAdapter = new SwingLeftInAnimationAdapter(meAdapter);
+            swingInAdapter.setAbsListView(meGridView);
+            meGridView.setAdapter(swingInAdapter);
         }
     }
 
@@ -166,10 +166,10 @@ public class MeFragment extends MBaseLazyFragment implements IResponseListener{
      * Builds a new adapter on every call. onSuccess calls this after each successful response.
      */
     public void setGridView2() {
-        final MeFragmentAdapter2 mainPageAdapter2 = new MeFragmentAdapter2(getActivity(),getGrid2Items());
-        AlphaInAnimationAdapter scaleInAdapter2 = new AlphaInAnimationAdapter(mainPageAdapter2);
-        scaleInAdapter2.setAbsListView(meGridView2);
-        meGridView2.setAdapter(scaleInAdapter2);
+        final MeFragmentAdapter2 meAdapter2 = new MeFragmentAdapter2(getActivity(),getGrid2Items());
+        AlphaInAnimationAdapter alphaInAdapter = new AlphaInAnimationAdapter(meAdapter2);
+        alphaInAdapter.setAbsListView(meGridView2);
+        meGridView2.setAdapter(alphaInAdapter);
     }
 
     /**

@@ -65,16 +65,16 @@ public class MoneyFundAdapter extends MBaseAdapter<RspMoneyFund> {
         } else {
             viewHolder.rootLayout.setBackgroundResource(R.color.money_root_bckg1);
         }
-        RspMoneyFund newsModel = data.get(position);
+        RspMoneyFund fundModel = data.get(position);
         viewHolder.kindTitle.setText(kindTitles[position]);
 
         // -1 is the fallback when the entry at this position is not a resource.
         viewHolder.kindImage.setImageResource(kindImages.getResourceId(position, -1));
-        viewHolder.ratioValue.setText(newsModel.ratio+"%");
+        viewHolder.ratioValue.setText(fundModel.ratio+"%");
         // The suggested amount is the ratio's percentage of money, as a double: 1000 with a ratio
         // of 5 shows "50.0".
-        viewHolder.suggestMoney.setText(""+money*newsModel.ratio/100);
-        viewHolder.profitValue.setText(newsModel.profit+"%");
+        viewHolder.suggestMoney.setText(""+money*fundModel.ratio/100);
+        viewHolder.profitValue.setText(fundModel.profit+"%");
 
         return view;
     }

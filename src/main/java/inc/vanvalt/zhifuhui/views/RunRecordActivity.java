@@ -51,11 +51,11 @@ public class RunRecordActivity extends MBaseActivity implements IResponseListene
         super.onCreate(savedInstanceState);
         setToolBarText("分润记录");
         ButterKnife.bind(this);
-        initialServerData1();
+        initialAllServerData();
     }
 
     // 首次加载，不限年月
-    private void initialServerData1() {
+    private void initialAllServerData() {
         showProgressDialog("加载中...");
 
         MRequest request = new MRequest();

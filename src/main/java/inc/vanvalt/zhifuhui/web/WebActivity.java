@@ -134,8 +134,8 @@ public class WebActivity extends MBaseActivity{
      **/
     private DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onDownloadStart(String marketUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-            Uri uri = Uri.parse(marketUrl);
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 startActivity(intent);
