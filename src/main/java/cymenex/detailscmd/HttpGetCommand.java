@@ -30,11 +30,7 @@ public class HttpGetCommand extends BaseHttpCommand {
 		list.add(new BasicHeader("Cookie",
 				"witon_cookies"));
 
-		BasicHeader[] headerArray;
-		int size = list.size();
-		headerArray = list.toArray(new BasicHeader[size]);
-
-		return headerArray;
+		return list.toArray(new BasicHeader[list.size()]);
 	}
 
 	@Override

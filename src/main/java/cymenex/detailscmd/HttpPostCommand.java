@@ -92,7 +92,6 @@ public class HttpPostCommand extends BaseHttpCommand {
 
 	@Override
 	public MResponse getSuccessData(HttpResponse response) throws Exception {
-		MResponse mResponse = new MResponse();
 		HttpEntity entity = response.getEntity();
 		String retSrc = EntityUtils.toString(entity, "UTF-8");
 		if (NetUtil.networkLogOpen) {
@@ -100,7 +99,7 @@ public class HttpPostCommand extends BaseHttpCommand {
 		}
 
 		// JSON or class-lookup errors from parseJson propagate to the caller.
-		mResponse = GsonUtils.parseJson(retSrc, objParam);
+		MResponse mResponse = GsonUtils.parseJson(retSrc, objParam);
 
 		// A null result covers both status false and a JSON null "object", so isError cannot tell
 		// them apart.

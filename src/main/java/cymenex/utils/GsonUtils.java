@@ -41,11 +41,10 @@ public class GsonUtils {
 		ClassNotFoundException {
 		MResponse data = new MResponse();
 		JSONObject jb = new JSONObject(json);
-		// getInt and getBoolean throw JSONException when the key is missing or not convertible;
-		// the string round trip leaves the value unchanged.
-		data.identify = Integer.parseInt(jb.getInt("command") + "");
-		data.status = Boolean.parseBoolean(jb.getBoolean("status") + "");
-		data.code = Integer.parseInt(jb.getInt("code") + "");
+		// getInt and getBoolean throw JSONException when the key is missing or not convertible.
+		data.identify = jb.getInt("command");
+		data.status = jb.getBoolean("status");
+		data.code = jb.getInt("code");
 		// get() throws when "object" is absent; a JSON null comes back as JSONObject.NULL, not
 		// Java null, so it passes the check below and becomes "null", which Gson turns into a null
 		// result.

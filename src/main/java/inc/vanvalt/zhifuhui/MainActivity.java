@@ -41,7 +41,7 @@ public class MainActivity extends MBaseActivity {
         fragments.add(MeFragment.newInstance());
 
         // FragmentPagerAdapter sets each page's user visible hint, which starts its lazy load.
-        ViewPager viewPager = (ViewPager) findViewById(R.id.main_vp);
+        ViewPager viewPager = findViewById(R.id.main_vp);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -53,7 +53,7 @@ public class MainActivity extends MBaseActivity {
                 return fragments.size();
             }
         });
-        SlidingTabLayout tabLayout = (SlidingTabLayout) findViewById(R.id.main_tab_layout);
+        SlidingTabLayout tabLayout = findViewById(R.id.main_tab_layout);
         tabLayout.setViewPager(viewPager, titles, this, fragments);
 
         // The shop tile opens only after this sign-in.

@@ -44,7 +44,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
 	}
 
 	private void configToolBar() {
-		toolbar = (Toolbar) findViewById(R.id.toolbar_common);
+		toolbar = findViewById(R.id.toolbar_common);
 		if (hasToolBar && null != toolbar) {
 			setSupportActionBar(toolbar);
 			if (showToolBarBackBtn) {
@@ -62,7 +62,7 @@ public abstract class MBaseActivity extends AppCompatActivity {
 		if (hasToolBar && null != toolbar) {
 			ActionBar actionBar = getSupportActionBar();
 			actionBar.setDisplayShowTitleEnabled(false);
-			TextView textView = (TextView) toolbar
+			TextView textView = toolbar
 				.findViewById(R.id.toolbar_title_common);
 			textView.setText(label);
 		}

@@ -40,12 +40,10 @@ public class AboutUsActivity extends MBaseActivity {
      * fallback text is returned instead, so the caller always gets a string.
      */
     public String getVersion() {
-        String version = null;
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            version = info.versionName;
-            return "当前版本号：" + version;
+            return "当前版本号：" + info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "没有找到版本号";

@@ -105,8 +105,7 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
 
         @Override
         public void afterEvent(int event, int result, Object data) {
-            // result -1 表示成功
-            if (result != -1) {
+            if (result != SMSSDK.RESULT_COMPLETE) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -115,7 +114,7 @@ public class FindPasswordActivity extends MBaseActivity implements IResponseList
                     }
                 });
             } else {
-                if (event == 2) { // 验证码已发送，开始倒计时
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) { // 验证码已发送，开始倒计时
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -214,7 +214,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
 
                 // On API 19 and up, the two codes let results be told apart. Both end in
                 // startPhotoZoom, which resolves the URI to a file path on those versions.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     startActivityForResult(intent, SELECT_PIC_KITKAT);
                 } else {
                     startActivityForResult(intent, IMAGE_REQUEST_CODE);
@@ -236,7 +236,7 @@ public class PersonalCenterActivity2 extends MBaseActivity implements IResponseL
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
         String url ="";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             url = ImageHelper.getPath(activity, data);
             intent.setDataAndType(Uri.fromFile(new File(url)), "image/*");
         }else {

@@ -182,8 +182,7 @@ public class RegisterActivity extends MBaseActivity implements IResponseListener
             return;
         }
         byte desenc[] = DESUtil.encrypt("YOUR_DES_KEY".getBytes(), passStr.getBytes());
-        String desStr = new String(Base64.encode(desenc, Base64.DEFAULT));
-        passStr = desStr;
+        passStr = new String(Base64.encode(desenc, Base64.DEFAULT));
 
         // 注册, code, userName, password, name, deviceType
         showProgressDialog("加载中......");

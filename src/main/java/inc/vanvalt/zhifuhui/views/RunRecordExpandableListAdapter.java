@@ -17,7 +17,6 @@ import inc.vanvalt.zhifuhui.model.RspRunRecordDetail;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -115,11 +114,8 @@ public class RunRecordExpandableListAdapter extends BaseExpandableListAdapter{
         // Parsing and formatting again with the same pattern zero-pads a single-digit month or day
         // and drops any text after the day, such as a time.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        Date today = null;
         try {
-            today = df.parse(runRecordDetail.date);
-            SimpleDateFormat myFmt = new SimpleDateFormat("yyyy-MM-dd");
-            date = myFmt.format(today);
+            date = df.format(df.parse(runRecordDetail.date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,6 @@ import inc.vanvalt.zhifuhui.model.RspShareRecord;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import thirds.vanvalt.base.MBaseAdapter;
@@ -59,11 +58,8 @@ public class ShareRecordAdapter extends MBaseAdapter<RspShareRecord.ShareRecord>
         // and drops anything after the day, such as a time. Text that does not parse is shown as it
         // is, not the date of an earlier row.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        Date today = null;
         try {
-            today = df.parse(shareRecordModel.registrationTime);
-            SimpleDateFormat myFmt = new SimpleDateFormat("yyyy-MM-dd");
-            date = myFmt.format(today);
+            date = df.format(df.parse(shareRecordModel.registrationTime));
         } catch (ParseException e) {
             e.printStackTrace();
             date = shareRecordModel.registrationTime;

@@ -78,7 +78,7 @@ public class SoftwareDownloadActivity extends MBaseActivity implements IResponse
     public void onClick(int position) {
         // Ignores taps until a response has created the adapter, and while the list is empty.
         if (softAdapter != null && softAdapter.getCount() > 0) {
-            RspSoftware softModel = (RspSoftware)softAdapter.getItem(position);
+            RspSoftware softModel = softAdapter.getItem(position);
 
             Intent intent = new Intent(SoftwareDownloadActivity.this, WebActivity.class);
             intent.putExtra("title", softModel.title);

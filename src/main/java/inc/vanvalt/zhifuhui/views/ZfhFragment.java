@@ -133,7 +133,7 @@ public class ZfhFragment extends MBaseLazyFragment implements IResponseListener 
         // Ignores taps until the news response has created the adapter, and while the list is
         // empty.
         if (listAdapter != null && listAdapter.getCount() > 0) {
-            RspZfhNews zfhNewsModel = (RspZfhNews) listAdapter.getItem(position);
+            RspZfhNews zfhNewsModel = listAdapter.getItem(position);
             Intent intent = new Intent(getActivity(), WebActivity.class);
             intent.putExtra("title", zfhNewsModel.title);
             intent.putExtra("outLink", zfhNewsModel.link);

@@ -2,6 +2,7 @@ package inc.vanvalt.zhifuhui.web;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -51,7 +52,7 @@ public class WebActivity extends MBaseActivity{
         outUrl= getIntent().getStringExtra("outLink");
         setToolBarText(title);
         contentWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); //滚动条风格，为0就是不给滚动条一点空间
-        contentWebView.setBackgroundColor(0); // 网页背景色 设置透明
+        contentWebView.setBackgroundColor(Color.TRANSPARENT); // 网页背景色 设置透明
         contentWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         contentWebView.setWebViewClient(new WebViewClient() {
             @Override
