@@ -42,12 +42,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8, 9, 10 and 25: the list screens, the web page screens and a GET through the framework.
+ * The list screens, the web page screens and a GET through the framework.
  */
 public class ListsTest extends AppTestCase {
     private static final String SITE = "http://www.paydemo.example/";
 
-    /** Job 8: each list shows the server's rows; a tap opens the row's page, or a problem's text. */
+    /** Each list shows the server's rows; a tap opens the row's page, or a problem's text. */
     @Test
     public void listRowsOpenTheirPageOrText() throws Exception {
         logIn();
@@ -63,7 +63,7 @@ public class ListsTest extends AppTestCase {
         assertEquals("分润按交易日次日结算，结算后显示在“我的”页面的分润记录中。", text(item, R.id.tv__common_problem_item));
     }
 
-    /** Job 9: the page loads its link, back steps through history then closes, a download goes to a viewer. */
+    /** The page loads its link, back steps through history then closes, a download goes to a viewer. */
     @Test
     public void webPageLoadsStepsBackAndHandsDownloadsOn() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
@@ -104,7 +104,7 @@ public class ListsTest extends AppTestCase {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 10: the shop page opens in the shop browser. */
+    /** The shop page opens in the shop browser. */
     @Test
     public void shopOpensInTheShopBrowser() {
         YZWebActivity activity = Robolectric.buildActivity(YZWebActivity.class).setup().get();
@@ -112,7 +112,7 @@ public class ListsTest extends AppTestCase {
         assertTrue(url, url.startsWith("https://") && url.contains("homepage"));
     }
 
-    /** Job 25: a request with a relative url is a GET of the server's file, handed to onSuccess. */
+    /** A request with a relative url is a GET of the server's file, handed to onSuccess. */
     @Test
     public void getThroughTheFrameworkHandsBackTheFile() throws Exception {
         final MResponse[] answers = new MResponse[2];

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: launcher, login, register and password reset, each from its screen. */
+/** Launcher, login, register and password reset, each from its screen. */
 public class LoginTest extends AppTestCase {
 
     @Test

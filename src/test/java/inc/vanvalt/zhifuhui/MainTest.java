@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 6, 7, 11 and 12: the main screen after login, its home, fund calculator and services tabs. */
+/** The main screen after login, its home, fund calculator and services tabs. */
 public class MainTest extends AppTestCase {
     private MainActivity activity;
 
